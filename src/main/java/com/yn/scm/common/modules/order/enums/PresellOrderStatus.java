@@ -1,0 +1,8 @@
+package com.yn.scm.common.modules.order.enums;
+
+/**
+ * State of a presell order.
+ */
+public enum PresellOrderStatus {
+    PENDING, CONFIRMED, COMPLETED, CANCELLED
+}

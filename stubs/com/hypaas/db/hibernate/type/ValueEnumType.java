@@ -1,0 +1,23 @@
+package com.hypaas.db.hibernate.type;
+
+import java.util.Properties;
+
+import org.hibernate.type.EnumType;
+
+/**
+ * Stand-in for the platform's enum column type, which no registry serves. Stores each enum
+ * constant by its name and reads the same constant back, handing the work on to Hibernate's
+ * EnumType.
+ */
+public class ValueEnumType<T extends Enum<T>> extends EnumType<T> {
+
+    @Override
+    public void setParameterValues(Properties parameters) {
+        ParameterType reader = (ParameterType) parameters.remove(PARAMETER_TYPE);
+        if (reader != null) {
+            parameters.put(ENUM, reader.getReturnedClass().getName());
+        }
+        parameters.put(NAMED, "true");
+        super.setParameterValues(parameters);
+    }
+}
