@@ -13,6 +13,8 @@ public class ValueEnumType<T extends Enum<T>> extends EnumType<T> {
 
     @Override
     public void setParameterValues(Properties parameters) {
+        // EnumType takes the enum class and ordinal storage from the annotation reader when it is
+        // given one, so it is swapped for the plain enum class name before NAMED is set.
         ParameterType reader = (ParameterType) parameters.remove(PARAMETER_TYPE);
         if (reader != null) {
             parameters.put(ENUM, reader.getReturnedClass().getName());
