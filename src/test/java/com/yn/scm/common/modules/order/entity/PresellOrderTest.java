@@ -14,6 +14,9 @@ import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.Set;
 
+import javax.persistence.metamodel.Attribute.PersistentAttributeType;
+import javax.persistence.metamodel.EntityType;
+
 import org.junit.Test;
 
 public class PresellOrderTest extends PersistenceTestSupport {
@@ -72,6 +75,9 @@ public class PresellOrderTest extends PersistenceTestSupport {
         assertEquals("Winter quilts", loaded.getActivityName());
         assertEquals("{\"channel\": \"app\"}", loaded.getAttrs());
         assertEquals(buyer.getId(), em.find(PresellOrder.class, secondOrder.getId()).getBuyerCompany().getId());
+        EntityType<PresellOrder> model = em.getMetamodel().entity(PresellOrder.class);
+        assertEquals(PersistentAttributeType.MANY_TO_ONE, model.getAttribute("buyerCompany").getPersistentAttributeType());
+        assertEquals(PersistentAttributeType.MANY_TO_ONE, model.getAttribute("sellerCompany").getPersistentAttributeType());
     }
 
     @Test
